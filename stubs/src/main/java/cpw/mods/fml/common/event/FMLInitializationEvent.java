@@ -1,0 +1,6 @@
+// Host stand-in.
+package cpw.mods.fml.common.event;
+
+public class FMLInitializationEvent
+{
+}

@@ -1,0 +1,20 @@
+// Host stand-in.
+package net.minecraft.world;
+
+import net.minecraft.world.storage.WorldInfo;
+
+public class World
+{
+    public long time;
+    private final WorldInfo info = new WorldInfo();
+
+    public void func_72877_b(long time)
+    {
+        this.time = time;
+    }
+
+    public WorldInfo func_72912_H()
+    {
+        return info;
+    }
+}
