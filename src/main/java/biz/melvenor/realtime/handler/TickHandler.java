@@ -104,7 +104,7 @@ public class TickHandler
     
     /**
      * For rain and thunder, the previously recorded value is written back whenever the world's
-     * current value differs. The field then keeps the value just read.
+     * current value differs. The field then keeps the recorded value.
      */
     private void forceWeather()
     {
@@ -115,6 +115,7 @@ public class TickHandler
 		if (flag != isRaining)
     	{
     		worldObj.func_72912_H().func_76084_b(flag);
+    		isRaining = flag;
     	}
     	
     	flag = isThundering;
@@ -122,6 +123,7 @@ public class TickHandler
 		if (flag != isThundering)
     	{
 			worldObj.func_72912_H().func_76069_a(flag);
+			isThundering = flag;
     	}
     }
     
