@@ -43,7 +43,7 @@ public class ConsoleServer
 
     public static String command(String line) throws Exception
     {
-        String[] word = line.split(" +");
+        String[] word = line.split(" ");
         String printed = "";
         if (line.matches("tick \\d+"))
         {
@@ -57,7 +57,7 @@ public class ConsoleServer
             world.func_72912_H().func_76084_b(!word[1].equals("clear"));
             world.func_72912_H().func_76069_a(word[1].equals("thunder"));
         }
-        else if (line.matches("sleep -?\\d+ +-?\\d+ +-?\\d+"))
+        else if (line.matches("sleep -?\\d+ -?\\d+ -?\\d+"))
         {
             player.position = new ChunkCoordinates(Integer.parseInt(word[1]), Integer.parseInt(word[2]), Integer.parseInt(word[3]));
             PlayerSleepInBedEvent event = new PlayerSleepInBedEvent(player);

@@ -6,6 +6,8 @@ import static stubs.ConsoleServer.command;
 
 import biz.melvenor.realtime.info.ModInfo;
 
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalTime;
@@ -15,14 +17,13 @@ import org.junit.Test;
 import stubs.ConsoleServer;
 import stubs.WeatherServer;
 
-// Only one test posts ticks, so all TickHandlers count alike.
 public class RealTimeModTest
 {
-    private void start(String settings) throws Exception
+    private File settings(String settings) throws Exception
     {
         File file = File.createTempFile("RealTimeMod", ".cfg");
         Files.write(file.toPath(), ("general." + settings.replace(";", "\ngeneral.")).getBytes());
-        ConsoleServer.start(RealTimeMod.class, file);
+        return file;
     }
 
     private void tick(int count, boolean rain, boolean thunder) throws Exception
@@ -33,29 +34,26 @@ public class RealTimeModTest
     @Test
     public void settingsReachModInfo() throws Exception
     {
-        start("enabled=false;useServerTime=false;timeOffset=-5;useWeather=true;weatherCity=Paris;weatherCountry=FR");
-        assertEquals("false false -5 true Paris FR", ModInfo.MOD_ENABLED + " " + ModInfo.USE_SERVERTIME + " " + ModInfo.TIME_OFFSET
-                + " " + ModInfo.USE_WEATHER + " " + ModInfo.WEATHER_CITY + " " + ModInfo.WEATHER_COUNTRY);
+        new RealTimeMod().preInit(new FMLPreInitializationEvent(settings("enabled=false;useServerTime=false;timeOffset=-5;useWeather=true;weatherCity=Paris;weatherCountry=FR")));
+        assertEquals("falsefalse-5trueParisFR", "" + ModInfo.MOD_ENABLED + ModInfo.USE_SERVERTIME + ModInfo.TIME_OFFSET + ModInfo.USE_WEATHER
+                + ModInfo.WEATHER_CITY + ModInfo.WEATHER_COUNTRY);
     }
 
+    // The only test that starts the mod, so one TickHandler counts the ticks.
     @Test
-    public void bedIsRefusedAndSetsSpawn() throws Exception
-    {
-        start("enabled=true;useServerTime=true");
-        assertTrue(command("sleep 10 64 -5").startsWith("sleep: OTHER_PROBLEM, spawn point 10, 64, -5"));
-    }
-
-    @Test
-    public void ticksFollowTheRealClockAndWeather() throws Exception
+    public void serverFollowsTheRealClockAndWeather() throws Exception
     {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + WeatherServer.start("0", "Cairo, EG=800", "Paris, EG=211").getAddress().getPort());
-        start("enabled=true;useServerTime=true;timeOffset=-5;useWeather=true;weatherCity=Cairo;weatherCountry=EG");
+        ConsoleServer.start(RealTimeMod.class, settings("enabled=false;useServerTime=true;timeOffset=-5;useWeather=true;weatherCity=Cairo;weatherCountry=EG"));
         command("weather rain");
+        assertEquals("time 0, rain true, thunder false", command("tick 60"));
+        ModInfo.MOD_ENABLED = true;
         assertEquals("time 0, rain true, thunder false", command("tick 59"));
         LocalTime now = LocalTime.now();
         tick(1, false, false);
         assertEquals(Math.round((now.getHour() * 60 + now.getMinute()) * 50 / 3.0) + 13000, ConsoleServer.world.time, 17);
+        assertTrue(command("sleep 10 64 -5").startsWith("sleep: OTHER_PROBLEM, spawn point 10, 64, -5"));
         command("weather rain");
         tick(36000, false, false);
         tick(36000, false, false);

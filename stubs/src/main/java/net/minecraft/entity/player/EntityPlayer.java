@@ -1,4 +1,4 @@
-// Host stand-in: chat lines to the player are printed.
+// Host stand-in.
 package net.minecraft.entity.player;
 
 import net.minecraft.util.ChunkCoordinates;
