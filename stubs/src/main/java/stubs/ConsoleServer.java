@@ -1,4 +1,4 @@
-// Host stand-in: a console server for the mod class named by args[0].
+// Host stand-in: a console server for the mod class in args[0].
 package stubs;
 
 import cpw.mods.fml.common.FMLCommonHandler;

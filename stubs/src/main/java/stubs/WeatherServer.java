@@ -27,7 +27,7 @@ public class WeatherServer
         server.createContext("/data/2.5/weather", exchange ->
         {
             String id = ids.get(URLDecoder.decode("" + exchange.getRequestURI().getRawQuery(), "UTF-8"));
-            byte[] body = (id == null ? "{\"message\":\"not found\"}" : "{\"weather\":[{\"id\":" + id + "}]}").getBytes();
+            byte[] body = (id == null ? "{}" : "{\"weather\":[{\"id\":" + id + "}]}").getBytes();
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(id == null ? 404 : 200, body.length);
             exchange.getResponseBody().write(body);

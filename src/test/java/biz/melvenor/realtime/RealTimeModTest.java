@@ -39,7 +39,7 @@ public class RealTimeModTest
                 + ModInfo.WEATHER_CITY + ModInfo.WEATHER_COUNTRY);
     }
 
-    // The only test that starts the mod, so one TickHandler counts the ticks.
+    // Starts the mod, once for all tests.
     @Test
     public void serverFollowsTheRealClockAndWeather() throws Exception
     {

@@ -21,7 +21,7 @@ public class Configuration extends Properties
         }
         catch (IOException e)
         {
-            // no file yet: defaults
+            // no file yet
         }
     }
 
@@ -48,7 +48,7 @@ public class Configuration extends Properties
 
     public void save()
     {
-        file.getAbsoluteFile().getParentFile().mkdirs();
+        file.getParentFile().mkdirs();
         try (FileWriter out = new FileWriter(file))
         {
             store(out, null);

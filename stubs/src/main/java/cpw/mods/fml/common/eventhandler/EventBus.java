@@ -1,4 +1,4 @@
-// Host stand-in; the mod loader is one too, for @Mod.EventHandler methods.
+// Host stand-in, also the mod loader.
 package cpw.mods.fml.common.eventhandler;
 
 import cpw.mods.fml.common.Mod;
