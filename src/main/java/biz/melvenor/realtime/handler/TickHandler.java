@@ -24,8 +24,7 @@ import java.util.Scanner;
 import net.minecraft.world.World;
 
 /**
- * Word-count check: PlayerHandler keeps to its own file; TickHandler counts every world tick event
- * it receives.
+ * Word-count check: PlayerHandler keeps to its own file; TickHandler counts the overworld's ticks.
  */
 public class TickHandler
 {
@@ -43,7 +42,7 @@ public class TickHandler
     @SubscribeEvent
     public void tick(TickEvent.WorldTickEvent event)
     {
-        if (ModInfo.MOD_ENABLED)
+        if (ModInfo.MOD_ENABLED && event.phase == TickEvent.Phase.END && event.world.field_73011_w.field_76574_g == 0)
         {
         	tickCount++;
         	worldObj = event.world;

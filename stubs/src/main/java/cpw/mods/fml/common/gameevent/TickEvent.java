@@ -5,6 +5,13 @@ import net.minecraft.world.World;
 
 public class TickEvent
 {
+    public final Phase phase = Phase.END;
+
+    public enum Phase
+    {
+        END
+    }
+
     public static class WorldTickEvent extends TickEvent
     {
         public final World world;

@@ -1,0 +1,7 @@
+// Host stand-in.
+package net.minecraft.world;
+
+public class WorldProvider
+{
+    public int field_76574_g;
+}
