@@ -24,7 +24,7 @@ import java.util.Scanner;
 import net.minecraft.world.World;
 
 /**
- * Word-count check: PlayerHandler keeps to its own file; TickHandler counts the overworld's ticks.
+ * Counts the overworld's ticks to keep its time and weather on the real ones.
  */
 public class TickHandler
 {
