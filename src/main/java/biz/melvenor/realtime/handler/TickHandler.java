@@ -73,16 +73,13 @@ public class TickHandler
     {
     	//Get current hours/minutes as strings
 		DateFormat dateFormat1 = new SimpleDateFormat("HH");
-		Date date1 = new Date();
-		String hour = dateFormat1.format(date1);
+		String hour = dateFormat1.format(new Date());
 		DateFormat dateFormat2 = new SimpleDateFormat("mm");
-		Date date2 = new Date();
-		String minute = dateFormat2.format(date2);
+		String minute = dateFormat2.format(new Date());
 		
 		//Set time offset value
-		int offset = ModInfo.TIME_OFFSET;
 		// TIME_OFFSET is in hours, so each hour adds 1000 ticks. For example, -5 gives -5000.
-		float offset_sec = (float) (offset * 60 * 60);
+		float offset_sec = ModInfo.TIME_OFFSET * 60 * 60;
 		float offset_goal = (offset_sec / 86400) * 24000;
 		
         //Convert strings to int, and then calculate time in seconds.
@@ -93,7 +90,7 @@ public class TickHandler
         float total_sec = (hour_int * 60 * 60) + (minute_int * 60);
 		
 		//Convert true time (sec) to minecraft time (ticks)
-		float goal_time = (float) total_sec / 86400 * 24000;
+		float goal_time = total_sec / 86400 * 24000;
 		
 		//Offset by 6 hours because minecraft's time zone is 6 hours behind the common convention
 		long value = Math.round(goal_time) + 18000 + Math.round(offset_goal);
@@ -149,8 +146,7 @@ public class TickHandler
 			{
 				JsonObject jObj = element.getAsJsonObject();
 	       			JsonArray jArr = jObj.getAsJsonArray("weather");
-				JsonElement JSONWeatherElement = jArr.get(0);
-			        JsonObject JSONWeather = JSONWeatherElement.getAsJsonObject();
+			        JsonObject JSONWeather = jArr.get(0).getAsJsonObject();
 	       			System.out.println(JSONWeather.get("id"));
 	       			
 	       			//determine weather type
