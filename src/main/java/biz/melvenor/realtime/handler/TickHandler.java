@@ -72,10 +72,10 @@ public class TickHandler
     private void syncTime()
     {
     	//Get current hours/minutes as strings
-		DateFormat dateFormat1 = new SimpleDateFormat("HH");
-		String hour = dateFormat1.format(new Date());
-		DateFormat dateFormat2 = new SimpleDateFormat("mm");
-		String minute = dateFormat2.format(new Date());
+		DateFormat hourFormat = new SimpleDateFormat("HH");
+		String hour = hourFormat.format(new Date());
+		DateFormat minuteFormat = new SimpleDateFormat("mm");
+		String minute = minuteFormat.format(new Date());
 		
 		//Set time offset value
 		// TIME_OFFSET is in hours, so each hour adds 1000 ticks. For example, -5 gives -5000.
@@ -104,22 +104,22 @@ public class TickHandler
      */
     private void forceWeather()
     {
-    	boolean flag;
+    	boolean recorded;
     	
-    	flag = isRaining;
+    	recorded = isRaining;
     	isRaining = worldObj.func_72912_H().func_76059_o();
-		if (flag != isRaining)
+		if (recorded != isRaining)
     	{
-    		worldObj.func_72912_H().func_76084_b(flag);
-    		isRaining = flag;
+    		worldObj.func_72912_H().func_76084_b(recorded);
+    		isRaining = recorded;
     	}
     	
-    	flag = isThundering;
+    	recorded = isThundering;
     	isThundering = worldObj.func_72912_H().func_76061_m();
-		if (flag != isThundering)
+		if (recorded != isThundering)
     	{
-			worldObj.func_72912_H().func_76069_a(flag);
-			isThundering = flag;
+			worldObj.func_72912_H().func_76069_a(recorded);
+			isThundering = recorded;
     	}
     }
     
